@@ -1,0 +1,9 @@
+package nc.core.systemutil.enums;
+
+/**
+ * EDIT includes VIEW.
+ */
+public enum AccessRightEnum {
+    VIEW,
+    EDIT
+}

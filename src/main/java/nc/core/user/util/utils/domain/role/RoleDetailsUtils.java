@@ -1,0 +1,7 @@
+package nc.core.user.util.utils.domain.role;
+
+/**
+ * Base of the role mappings of RoleUtils.
+ */
+public class RoleDetailsUtils {
+}

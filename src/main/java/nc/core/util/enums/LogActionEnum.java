@@ -1,0 +1,7 @@
+package nc.core.util.enums;
+
+public enum LogActionEnum {
+    CREATED,
+    BLOCKED,
+    UNBLOCKED
+}

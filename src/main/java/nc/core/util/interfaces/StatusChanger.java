@@ -1,0 +1,5 @@
+package nc.core.util.interfaces;
+
+public interface StatusChanger {
+    void change();
+}
