@@ -86,7 +86,9 @@ public abstract class BaseUser<TRepresentative extends BaseRepresentative,
         this.locale = locale;
     }
 
-    @OneToMany(fetch = FetchType.LAZY, mappedBy = "representedUser")
+    // As the root entity, BaseUser can't bind its type parameters itself: the targets are the
+    // program's concrete representative and user group.
+    @OneToMany(fetch = FetchType.LAZY, mappedBy = "representedUser", targetEntity = Representative.class)
     public List<TRepresentative> getRepresentativeList() {
         return representativeList;
     }
@@ -96,7 +98,7 @@ public abstract class BaseUser<TRepresentative extends BaseRepresentative,
     }
 
 
-    @ManyToMany(fetch = FetchType.LAZY)
+    @ManyToMany(fetch = FetchType.LAZY, targetEntity = UserGroup.class)
     @JoinTable(
             name = "userGroup_user",
             joinColumns = @JoinColumn(name = "user_uuid"),

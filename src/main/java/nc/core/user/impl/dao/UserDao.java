@@ -1,0 +1,6 @@
+package nc.core.user.impl.dao;
+
+import nc.core.user.impl.entity.User;
+
+public interface UserDao extends BaseUserDao<User> {
+}
