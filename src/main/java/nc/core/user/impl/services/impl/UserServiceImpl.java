@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.UUID;
 
 import nc.core.base.services.impl.AbstractServiceImpl;
+import nc.core.baseDb.annotations.TransactionalForThrowable;
 import nc.core.baseDb.services.PermissionService;
 import nc.core.systemutil.enums.AccessRightEnum;
 import nc.core.systemutil.utils.ParameterUtils;
@@ -31,6 +32,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * Template for saving users. Subclasses supply the entity mapping, login storage and registration
  * email. The read methods here throw GEN_Unimplemented unless a subclass overrides them.
  */
+@TransactionalForThrowable
 public abstract class UserServiceImpl<TUser extends BaseUser, TUserDetails extends UserDetails> extends AbstractServiceImpl implements UserService<TUser, TUserDetails> {
     private static Logger logger = LoggerFactory.getLogger(UserServiceImpl.class);
 
@@ -89,16 +91,15 @@ public abstract class UserServiceImpl<TUser extends BaseUser, TUserDetails exten
 
     /**
      * uuid is the one from the request, not from savedUser, and null means the user was just
-     * created. With a uuid, oldUser must be non-null. Only moves into or out of BLOCKED are
-     * logged.
+     * created. With a uuid, oldStatus is the status before the edit. Only moves into or out of
+     * BLOCKED are logged.
      */
-    private void logIfBlockedUnblockedCreated(TUser savedUser, UUID uuid, String name, TUser oldUser) {
+    private void logIfBlockedUnblockedCreated(TUser savedUser, UUID uuid, String name, ResourceStatusEnum oldStatus) {
         UUID userUuid = getUserUuid();
         if (uuid == null) {
             logUserAction("User created: %s", LogActionEnum.CREATED, userUuid, name);
         } else {
             ResourceStatusEnum newStatus = savedUser.getResourceStatusEnum();
-            ResourceStatusEnum oldStatus = oldUser.getResourceStatusEnum();
             if (!newStatus.equals(oldStatus)) {
                 if (ResourceStatusEnum.BLOCKED.equals(newStatus)) {
                     logUserAction("User blocked: %s", LogActionEnum.BLOCKED, userUuid, name);
@@ -113,7 +114,7 @@ public abstract class UserServiceImpl<TUser extends BaseUser, TUserDetails exten
     public TUserDetails save(TUserDetails userDetails, Password password, UUID activeUserUuid, boolean checkPermission, boolean sendRegistrationEmail, boolean saveLogin, boolean resetDuplicateUserState) {
         UUID uuid = userDetails.getUuid();
         TUser savedUser;
-        TUser oldUser = null;
+        ResourceStatusEnum oldStatus = null;
         // On creation, validation runs before anything is stored. The email and login steps run
         // only after the user has been saved.
         if (uuid == null) {
@@ -127,12 +128,12 @@ public abstract class UserServiceImpl<TUser extends BaseUser, TUserDetails exten
             }
         } else {
             baseUserValidationService.throwIfEditingNotValid(userDetails, password);
-            // This branch requires the user to exist. The loaded entity supplies the previous
-            // status for logging.
-            oldUser = baseUserDao.findById(userDetails.getUuid()).get();
+            // This branch requires the user to exist. Its previous status is read before the
+            // merge changes the same managed entity.
+            oldStatus = baseUserDao.findById(userDetails.getUuid()).get().getResourceStatusEnum();
             savedUser = updateUser(userDetails, getOwnerUuidList(), checkPermission);
         }
-        logIfBlockedUnblockedCreated(savedUser, uuid, userDetails.getFullName(), oldUser);
+        logIfBlockedUnblockedCreated(savedUser, uuid, userDetails.getFullName(), oldStatus);
         return getUserDetails(savedUser);
     }
 
