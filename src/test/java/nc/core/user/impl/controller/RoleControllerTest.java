@@ -76,9 +76,15 @@ class RoleControllerTest {
     }
 
     @Test
-    void deleteRemovesRole() throws Exception {
+    void getAndDeleteCheckPermissionUnlessSkipped() throws Exception {
         String uuid = saveRole("admin");
-        mvc.perform(delete("/role/" + uuid)).andExpect(status().isOk());
+        Role owned = roleDao.findById(UUID.fromString(uuid)).get();
+        owned.setOwnerUuid(UUID.randomUUID());
+        roleDao.save(owned);
+        mvc.perform(get("/role/" + uuid)).andExpect(error("No VIEW permission on resource with uuid " + uuid));
+        mvc.perform(get("/role/" + uuid + "?skipPermissionCheck=true")).andExpect(jsonPath("$.name").value("admin"));
+        mvc.perform(delete("/role/" + uuid)).andExpect(error("No EDIT permission on resource with uuid " + uuid));
+        mvc.perform(delete("/role/" + uuid + "?skipPermissionCheck=true")).andExpect(status().isOk());
         mvc.perform(get("/role/" + uuid)).andExpect(status().is4xxClientError());
     }
 

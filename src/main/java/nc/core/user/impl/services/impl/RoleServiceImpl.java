@@ -83,14 +83,18 @@ public class RoleServiceImpl extends AbstractServiceImpl implements RoleService 
     @Transactional(readOnly = true)
     public RoleDetails get(UUID roleUuid, boolean skipPermissionCheck) {
         Role role = getRole(roleUuid);
-        permissionService.throwIfNoResourcePermission(role, getOwnerUuidList(), AccessRightEnum.VIEW);
+        if (!skipPermissionCheck) {
+            permissionService.throwIfNoResourcePermission(role, getOwnerUuidList(), AccessRightEnum.VIEW);
+        }
         return RoleUtils.toDetails(role);
     }
 
     @Override
     public void delete(UUID roleUuid, boolean skipPermissionCheck) {
         Role role = getRole(roleUuid);
-        permissionService.throwIfNoResourcePermission(role, getOwnerUuidList(), AccessRightEnum.EDIT);
+        if (!skipPermissionCheck) {
+            permissionService.throwIfNoResourcePermission(role, getOwnerUuidList(), AccessRightEnum.EDIT);
+        }
         roleDao.delete(role);
     }
 
@@ -165,7 +169,7 @@ public class RoleServiceImpl extends AbstractServiceImpl implements RoleService 
             }
             // Roles match through the represented user's groups, including their parents, and
             // through the representative's own uuid.
-            UserGroupFilter userGroupFilter = UserGroupUtils.newFilter(1, 100);
+            UserGroupFilter userGroupFilter = UserGroupUtils.newFilter(1, Integer.MAX_VALUE);
             userGroupFilter.setUserUuid(representative.getRepresentedUserDetails().getUuid());
             userGroupFilter.setAssignedToSpecifiedUser(true);
             userGroupFilter.setViewType(UserGroupFilter.IncludeParent);
