@@ -7,6 +7,7 @@ import java.util.UUID;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
@@ -89,7 +90,8 @@ public class Role extends Resource {
             targetEntity = Actor.class)
     @JoinTable(
             name = "actor_role",
-            joinColumns = @JoinColumn(name = "role_uuid"),
+            joinColumns = @JoinColumn(name = "role_uuid", foreignKey = @ForeignKey(
+                    foreignKeyDefinition = "foreign key (role_uuid) references role on update cascade")),
             inverseJoinColumns = @JoinColumn(name="actor_uuid"))
 
     public List<Actor> getOwners() {

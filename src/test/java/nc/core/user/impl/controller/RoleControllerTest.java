@@ -148,6 +148,11 @@ class RoleControllerTest {
         assign(role, actor, owner).andExpect(error("Role with uuid " + role + " is not active"));
         mvc.perform(put("/role/" + role + "/actor/" + actor + "?skipPermissionCheck=true")).andExpect(status().isOk());
         assertEquals(List.of(actor), ownerUuids(role));
+        UUID moved = UUID.randomUUID();
+        mvc.perform(post("/role?updateUuid=true").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"uuid\":\"" + moved + "\",\"name\":\"admin\"}"))
+                .andExpect(jsonPath("$.uuid").value(moved.toString()));
+        assertEquals(List.of(actor), ownerUuids(moved.toString()));
     }
 
     private String saveRole(String name) throws Exception {
