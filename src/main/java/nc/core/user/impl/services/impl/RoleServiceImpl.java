@@ -105,8 +105,7 @@ public class RoleServiceImpl extends AbstractServiceImpl implements RoleService 
         if (updateUuid) {
             Role oldRole = roleDao.findByName(details.getName());
 
-            RoleDetails updatedRole = updateRoleUuid(details, skipPermissionCheck, oldRole);
-            return updatedRole;
+            return updateRoleUuid(details, skipPermissionCheck, oldRole);
         }
         Role role;
         // A uuid in the details means edit: load, check EDIT, then merge. Without one, a fresh

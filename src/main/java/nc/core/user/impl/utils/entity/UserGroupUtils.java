@@ -51,7 +51,7 @@ public abstract class  UserGroupUtils< TUser extends BaseUser>  extends UserGrou
 		TUserGroup result = null;
 		try {
 
-			result = (TUserGroup) clsUserGroup.getDeclaredConstructor().newInstance();
+			result = clsUserGroup.getDeclaredConstructor().newInstance();
 			result.init(null,null, details.getName(), details.getDescription(),
 					new ArrayList(),
 					getEmpty(clsUserGroup, details.getParentUserGroupDetails()), new ArrayList());
